@@ -60,7 +60,7 @@ public class Derinfo {
 
         // Carry the stored death info over to the respawned player entity
         if (oldData.contains(formattedPlayerDataName)) {
-            newPlayer.getPersistentData().put(formattedPlayerDataName, Objects.requireNonNull((oldData.get(formattedPlayerDataName))));
+            newPlayer.getPersistentData().put(formattedPlayerDataName, Objects.requireNonNull(oldData.get(formattedPlayerDataName)));
         }
     }
 
