@@ -84,12 +84,12 @@ public class Derinfo {
             String formattedTime = now.format(DateTimeFormatter.ofPattern("HH:mm"));
             String formattedDate = now.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
-            ItemStack pwi = constructInfo(pos, deathMessage, playerName, formattedTime, dimension, formattedDate);
+            ItemStack paperWithInfo = constructInfo(pos, deathMessage, playerName, formattedTime, dimension, formattedDate);
             String formattedPlayerDataName = "DI-" + playerName;
 
             // A second death before respawn overwrites the earlier record, since the key is the
             // same.
-            player.getPersistentData().put(formattedPlayerDataName, pwi.save(player.registryAccess()));
+            player.getPersistentData().put(formattedPlayerDataName, paperWithInfo.save(player.registryAccess()));
         }
     }
 
@@ -111,11 +111,11 @@ public class Derinfo {
         CompoundTag tag = player.getPersistentData().getCompound(formattedPlayerDataName);
 
         // A tag that fails to parse yields nothing rather than an exception.
-        ItemStack pwi = ItemStack.parse(player.registryAccess(), tag).orElse(ItemStack.EMPTY);
+        ItemStack paperWithInfo = ItemStack.parse(player.registryAccess(), tag).orElse(ItemStack.EMPTY);
 
         // When the inventory is full the paper is dropped at the player instead.
-        if (!pwi.isEmpty() && !player.getInventory().add(pwi)) {
-            player.drop(pwi, false);
+        if (!paperWithInfo.isEmpty() && !player.getInventory().add(paperWithInfo)) {
+            player.drop(paperWithInfo, false);
         }
 
         // Removed so a later respawn does not hand out the same paper again.
